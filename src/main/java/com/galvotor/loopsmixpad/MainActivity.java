@@ -1058,15 +1058,15 @@ public class MainActivity extends Activity
 			Button btnStart = (Button) findViewById(R.id.btnStart);
 			Button btnStop = (Button) findViewById(R.id.btnStop);
 
-			// Start shows its toast first and then begins recording, so the toast appears even if
-			// prepare or start fails.
+			// Start begins recording and then tells whether it runs; startRecording leaves no
+			// recorder when prepare or start fails.
 			btnStart.setOnClickListener(new View.OnClickListener() {
 
 					public void onClick(View v)
 					{
-						Toast.makeText(MainActivity.this, "Audio recording started",
-									   Toast.LENGTH_SHORT).show();
 						startRecording();
+						Toast.makeText(MainActivity.this, recorder != null ? "Audio recording started" : "Audio recording failed",
+									   Toast.LENGTH_SHORT).show();
 					}
 				});
 
@@ -1076,6 +1076,11 @@ public class MainActivity extends Activity
 					@Override
 					public void onClick(View v)
 					{
+						// With nothing recording, as after a failed start, there is nothing to save.
+						if (recorder == null)
+						{
+							return;
+						}
 						Toast.makeText(MainActivity.this, "Voice over recording",
 									   Toast.LENGTH_SHORT).show();
 
@@ -1114,6 +1119,8 @@ public class MainActivity extends Activity
 			 */
 			private void startRecording()
 			{
+				// A second Start first saves the recording in progress and frees its recorder.
+				stopRecording();
 				recorder = new MediaRecorder();
 
 				// MediaRecorder requires this order: audio source, then output format, then
@@ -1131,20 +1138,24 @@ public class MainActivity extends Activity
 				recorder.setOnErrorListener(errorListener);
 	recorder.setOnInfoListener(infoListener);
 
-	// prepare must succeed before start. If either call throws, the stack trace is printed and the
-	// recorder stays assigned but is not recording.
+	// prepare must succeed before start. If either call throws, as start does when the microphone
+	// is busy, the stack trace is printed and the recorder is released and cleared.
 	try
 	{
 		recorder.prepare();
 		recorder.start();
 	}
-	catch (IllegalStateException e)
+	catch (RuntimeException e)
 	{
 		e.printStackTrace();
+		recorder.release();
+		recorder = null;
 	}
 	catch (IOException e)
 	{
 		e.printStackTrace();
+		recorder.release();
+		recorder = null;
 	}
 }
 
@@ -1158,9 +1169,17 @@ private void stopRecording()
 	// before Start or pressed twice.
 	if (null != recorder)
 	{
-		// The teardown runs stop, then reset, then release. Nulling the field afterwards lets the
-		// guard skip later Stop presses.
-		recorder.stop();
+		// The teardown runs stop, then reset, then release. stop throws when no audio data has
+		// arrived, as when Stop follows Start at once; the recorder is freed all the same.
+		// Nulling the field afterwards lets the guard skip later Stop presses.
+		try
+		{
+			recorder.stop();
+		}
+		catch (RuntimeException e)
+		{
+			e.printStackTrace();
+		}
 		recorder.reset();
 		recorder.release();
 
@@ -1642,6 +1661,17 @@ private void stopRecording()
 		// Destroying the banner before super.onDestroy frees its web view while the activity is
 		// still valid.
 		adView.destroy();
+		// Rotation or the system can destroy the activity without Back, so the players and the
+		// recorder are released here as well.
+		stopPlaying1();stopPlaying2();stopPlaying3();stopPlaying4();stopPlaying5();stopPlaying6();
+		stopPlaying7();stopPlaying8();stopPlaying9();stopPlaying10();stopPlaying11();stopPlaying12();
+		stopPlaying13();stopPlaying14();stopPlaying15();stopPlaying16();stopPlaying17();stopPlaying18();
+		stopPlaying19();stopPlaying20();stopPlaying21();stopPlaying22();stopPlaying23();stopPlaying24();
+		stopPlaying25();stopPlaying26();stopPlaying27();stopPlaying28();stopPlaying29();stopPlaying30();
+		stopPlaying31();stopPlaying32();stopPlaying33();stopPlaying34();stopPlaying35();stopPlaying36();
+		stopPlaying37();stopPlaying38();stopPlaying39();stopPlaying40();stopPlaying41();stopPlaying42();
+		stopPlaying43();stopPlaying44();stopPlaying45();stopPlaying46();stopPlaying47();stopPlaying48();
+		stopRecording();
 		super.onDestroy();
 	}
 	}

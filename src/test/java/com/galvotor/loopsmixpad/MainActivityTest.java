@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -93,6 +95,38 @@ public class MainActivityTest
 		return shadowOf(player).getState() == ShadowMediaPlayer.State.END;
 	}
 
+	private MediaRecorder recorder() throws Exception
+	{
+		Field field = MainActivity.class.getDeclaredField("recorder");
+		field.setAccessible(true);
+		return (MediaRecorder) field.get(activity);
+	}
+
+	/** A microphone that start finds busy while busy is set, and that stops before any audio data. */
+	@Implements(MediaRecorder.class)
+	public static class ShadowFailingMicrophone extends ShadowMediaRecorder
+	{
+		static boolean busy;
+		static ShadowFailingMicrophone last;
+
+		@Implementation
+		protected void start()
+		{
+			last = this;
+			if (busy)
+			{
+				throw new RuntimeException("start failed.");
+			}
+			super.start();
+		}
+
+		@Implementation
+		protected void stop()
+		{
+			throw new RuntimeException("stop failed.");
+		}
+	}
+
 	private long adLogs(String message)
 	{
 		return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith(message)).count();
@@ -156,7 +190,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void backReleasesEveryPlayerAndFinishes()
+	public void backOrDestroyReleasesEveryPlayerAndTheRecorder() throws Exception
 	{
 		for (int group = 0; group < GROUPS.length; group++)
 		{
@@ -168,6 +202,19 @@ public class MainActivityTest
 			assertTrue(released(player));
 		}
 		assertTrue(activity.isFinishing());
+		// Rotation or the system destroys the activity without Back.
+		for (int group = 0; group < GROUPS.length; group++)
+		{
+			check(group, 2);
+		}
+		click(R.id.btnStart);
+		MediaRecorder recorder = recorder();
+		controller.pause().stop().destroy();
+		for (MediaPlayer player : players)
+		{
+			assertTrue(released(player));
+		}
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
 	}
 
 	@Test
@@ -242,9 +289,7 @@ public class MainActivityTest
 	{
 		click(R.id.btnStart);
 		assertEquals("Audio recording started", ShadowToast.getTextOfLatestToast());
-		Field field = MainActivity.class.getDeclaredField("recorder");
-		field.setAccessible(true);
-		MediaRecorder recorder = (MediaRecorder) field.get(activity);
+		MediaRecorder recorder = recorder();
 		ShadowMediaRecorder shadow = shadowOf(recorder);
 		assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
 		assertEquals(MediaRecorder.AudioSource.MIC, shadow.getAudioSource());
@@ -263,9 +308,36 @@ public class MainActivityTest
 		assertTrue(ShadowToast.showedToast("Voice over recording"));
 		assertEquals("Registration is saved on sd card", ShadowToast.getTextOfLatestToast());
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
-		assertNull(field.get(activity));
-		// Stop with nothing recording leaves nothing to stop.
+		assertNull(recorder());
+		// Stop with nothing recording does nothing.
+		int toasts = ShadowToast.shownToastCount();
 		click(R.id.btnStop);
-		assertNull(field.get(activity));
+		assertEquals(toasts, ShadowToast.shownToastCount());
+		// A second Rec saves the recording in progress and starts another.
+		click(R.id.btnStart);
+		recorder = recorder();
+		click(R.id.btnStart);
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+		assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder()).getState());
+	}
+
+	@Test
+	@Config(shadows = ShadowFailingMicrophone.class)
+	public void aRecThatFailsIsToldAndAStopThatFailsStillReleasesTheMicrophone() throws Exception
+	{
+		ShadowFailingMicrophone.busy = true;
+		click(R.id.btnStart);
+		assertEquals("Audio recording failed", ShadowToast.getTextOfLatestToast());
+		assertNull(recorder());
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, ShadowFailingMicrophone.last.getState());
+		int toasts = ShadowToast.shownToastCount();
+		click(R.id.btnStop);
+		assertEquals(toasts, ShadowToast.shownToastCount());
+
+		ShadowFailingMicrophone.busy = false;
+		click(R.id.btnStart);
+		click(R.id.btnStop);
+		assertNull(recorder());
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, ShadowFailingMicrophone.last.getState());
 	}
 }
