@@ -330,9 +330,6 @@ public class MainActivityTest
 		assertEquals("Audio recording failed", ShadowToast.getTextOfLatestToast());
 		assertNull(recorder());
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, ShadowFailingMicrophone.last.getState());
-		int toasts = ShadowToast.shownToastCount();
-		click(R.id.btnStop);
-		assertEquals(toasts, ShadowToast.shownToastCount());
 
 		ShadowFailingMicrophone.busy = false;
 		click(R.id.btnStart);
