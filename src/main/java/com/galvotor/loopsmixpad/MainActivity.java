@@ -247,8 +247,7 @@ public class MainActivity extends Activity
 					// The counter is tested before it is incremented, so with 0 the first press
 					// loads, 1 and 2 skip, and 3 loads again.
 					if (drumAdCounter % 3 == 0) {
-						AdRequest adRequest2 = new AdRequest.Builder().build();
-						interstitial.loadAd(adRequest2);
+						interstitial.loadAd(new AdRequest.Builder().build());
 					}	
 						// Only checking btn1 increments this counter; unchecking leaves it
 						// unchanged.
@@ -602,8 +601,7 @@ public class MainActivity extends Activity
 						// own count. Only btn25 in the loop group triggers it, so the first loop-1
 						// press loads an ad.
 						if (loopAdCounter % 3 == 0) {
-							AdRequest adRequest3 = new AdRequest.Builder().build();
-							interstitial.loadAd(adRequest3);
+							interstitial.loadAd(new AdRequest.Builder().build());
 						}	
 							loopAdCounter++;
 					}
@@ -793,8 +791,7 @@ public class MainActivity extends Activity
 						// Vocal ads hang off btn38, the second vocal button, not the first.
 						// vocalAdCounter counts presses of that button only.
 						if (vocalAdCounter % 3 == 0) {
-							AdRequest adRequest4 = new AdRequest.Builder().build();
-							interstitial.loadAd(adRequest4);
+							interstitial.loadAd(new AdRequest.Builder().build());
 						}	
 							vocalAdCounter++;
 					}
@@ -992,11 +989,9 @@ public class MainActivity extends Activity
 					interstitial = new com.google.android.gms.ads.InterstitialAd(this);
 		    interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 			if (!interstitial.isLoaded()) {
-				String data = "#";
-				Log.d(data, "Load ad error!");
+				Log.d("#", "Load ad error!");
 			} else {
-				String data = "#";
-				Log.d(data, "Load ad ok!");
+				Log.d("#", "Load ad ok!");
 
 			}	
 		
@@ -1025,8 +1020,7 @@ public class MainActivity extends Activity
 			// the layout. The container must therefore exist in activity_main.
 			layout.addView(adView);
 			// The banner starts loading once, here. Later refreshes are left to the AdView itself.
-			AdRequest adRequest1 = new AdRequest.Builder().build();
-			adView.loadAd(adRequest1);
+			adView.loadAd(new AdRequest.Builder().build());
 
 			final LinearLayout dialog=(LinearLayout) findViewById(R.id.menu);
 			final Animation animation=AnimationUtils.loadAnimation(this,R.anim.menuanimation);
