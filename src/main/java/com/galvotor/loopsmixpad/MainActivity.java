@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +42,7 @@ public class MainActivity extends Activity
 	private int loopAdCounter;
 	private int vocalAdCounter;
 	private int spareCounter;
-	private com.google.android.gms.ads.InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	private MediaPlayer mp1;
 	private MediaPlayer mp10;
 	private MediaPlayer mp11;
@@ -986,7 +987,7 @@ public class MainActivity extends Activity
 					// The pad listeners above already call interstitial.loadAd. This is still safe
 					// because those callbacks can only run after onCreate returns, and by then the
 					// field is assigned here.
-					interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+					interstitial = new InterstitialAd(this);
 		    interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 			if (!interstitial.isLoaded()) {
 				Log.d("#", "Load ad error!");
