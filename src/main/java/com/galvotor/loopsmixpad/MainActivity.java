@@ -170,61 +170,61 @@ public class MainActivity extends Activity
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_main);
 		//DRUMS
-		final ToggleButton btn1=(ToggleButton) findViewById(R.id.drum1);
-		final ToggleButton btn2=(ToggleButton) findViewById(R.id.drum2);
-		final ToggleButton btn3=(ToggleButton) findViewById(R.id.drum3);
-		final ToggleButton btn4=(ToggleButton) findViewById(R.id.drum4);
-		final ToggleButton btn5=(ToggleButton) findViewById(R.id.drum5);
-		final ToggleButton btn6=(ToggleButton) findViewById(R.id.drum6);
+		final ToggleButton btn1=findViewById(R.id.drum1);
+		final ToggleButton btn2=findViewById(R.id.drum2);
+		final ToggleButton btn3=findViewById(R.id.drum3);
+		final ToggleButton btn4=findViewById(R.id.drum4);
+		final ToggleButton btn5=findViewById(R.id.drum5);
+		final ToggleButton btn6=findViewById(R.id.drum6);
 		//BASS
-		final ToggleButton btn7=(ToggleButton) findViewById(R.id.bass1);
-		final ToggleButton btn8=(ToggleButton) findViewById(R.id.bass2);
-		final ToggleButton btn9=(ToggleButton) findViewById(R.id.bass3);
-		final ToggleButton btn10=(ToggleButton) findViewById(R.id.bass4);
-		final ToggleButton btn11=(ToggleButton) findViewById(R.id.bass5);
-		final ToggleButton btn12=(ToggleButton) findViewById(R.id.bass6);
+		final ToggleButton btn7=findViewById(R.id.bass1);
+		final ToggleButton btn8=findViewById(R.id.bass2);
+		final ToggleButton btn9=findViewById(R.id.bass3);
+		final ToggleButton btn10=findViewById(R.id.bass4);
+		final ToggleButton btn11=findViewById(R.id.bass5);
+		final ToggleButton btn12=findViewById(R.id.bass6);
 		//MELODY
-		final ToggleButton btn13=(ToggleButton) findViewById(R.id.melo1);
-		final ToggleButton btn14=(ToggleButton) findViewById(R.id.melo2);
-		final ToggleButton btn15=(ToggleButton) findViewById(R.id.melo3);
-		final ToggleButton btn16=(ToggleButton) findViewById(R.id.melo4);
-		final ToggleButton btn17=(ToggleButton) findViewById(R.id.melo5);
-		final ToggleButton btn18=(ToggleButton) findViewById(R.id.melo6);
+		final ToggleButton btn13=findViewById(R.id.melo1);
+		final ToggleButton btn14=findViewById(R.id.melo2);
+		final ToggleButton btn15=findViewById(R.id.melo3);
+		final ToggleButton btn16=findViewById(R.id.melo4);
+		final ToggleButton btn17=findViewById(R.id.melo5);
+		final ToggleButton btn18=findViewById(R.id.melo6);
 		//LEAD
-		final ToggleButton btn19=(ToggleButton) findViewById(R.id.le1);
-		final ToggleButton btn20=(ToggleButton) findViewById(R.id.le2);
-		final ToggleButton btn21=(ToggleButton) findViewById(R.id.le3);
-		final ToggleButton btn22=(ToggleButton) findViewById(R.id.le4);
-		final ToggleButton btn23=(ToggleButton) findViewById(R.id.le5);
-		final ToggleButton btn24=(ToggleButton) findViewById(R.id.le6);
+		final ToggleButton btn19=findViewById(R.id.le1);
+		final ToggleButton btn20=findViewById(R.id.le2);
+		final ToggleButton btn21=findViewById(R.id.le3);
+		final ToggleButton btn22=findViewById(R.id.le4);
+		final ToggleButton btn23=findViewById(R.id.le5);
+		final ToggleButton btn24=findViewById(R.id.le6);
 		//LOOP
-		final ToggleButton btn25=(ToggleButton) findViewById(R.id.lop1);
-		final ToggleButton btn26=(ToggleButton) findViewById(R.id.lop2);
-		final ToggleButton btn27=(ToggleButton) findViewById(R.id.lop3);
-		final ToggleButton btn28=(ToggleButton) findViewById(R.id.lop4);
-		final ToggleButton btn29=(ToggleButton) findViewById(R.id.lop5);
-		final ToggleButton btn30=(ToggleButton) findViewById(R.id.lop6);
+		final ToggleButton btn25=findViewById(R.id.lop1);
+		final ToggleButton btn26=findViewById(R.id.lop2);
+		final ToggleButton btn27=findViewById(R.id.lop3);
+		final ToggleButton btn28=findViewById(R.id.lop4);
+		final ToggleButton btn29=findViewById(R.id.lop5);
+		final ToggleButton btn30=findViewById(R.id.lop6);
 		//PERCİSSİON
-		final ToggleButton btn31=(ToggleButton) findViewById(R.id.per1);
-		final ToggleButton btn32=(ToggleButton) findViewById(R.id.per2);
-		final ToggleButton btn33=(ToggleButton) findViewById(R.id.per3);
-		final ToggleButton btn34=(ToggleButton) findViewById(R.id.per4);
-		final ToggleButton btn35=(ToggleButton) findViewById(R.id.per5);
-		final ToggleButton btn36=(ToggleButton) findViewById(R.id.per6);
+		final ToggleButton btn31=findViewById(R.id.per1);
+		final ToggleButton btn32=findViewById(R.id.per2);
+		final ToggleButton btn33=findViewById(R.id.per3);
+		final ToggleButton btn34=findViewById(R.id.per4);
+		final ToggleButton btn35=findViewById(R.id.per5);
+		final ToggleButton btn36=findViewById(R.id.per6);
 		//VOCAL
-		final ToggleButton btn37=(ToggleButton) findViewById(R.id.loc1);
-		final ToggleButton btn38=(ToggleButton) findViewById(R.id.loc2);
-		final ToggleButton btn39=(ToggleButton) findViewById(R.id.loc3);
-		final ToggleButton btn40=(ToggleButton) findViewById(R.id.loc4);
-		final ToggleButton btn41=(ToggleButton) findViewById(R.id.loc5);
-		final ToggleButton btn42=(ToggleButton) findViewById(R.id.loc6);
+		final ToggleButton btn37=findViewById(R.id.loc1);
+		final ToggleButton btn38=findViewById(R.id.loc2);
+		final ToggleButton btn39=findViewById(R.id.loc3);
+		final ToggleButton btn40=findViewById(R.id.loc4);
+		final ToggleButton btn41=findViewById(R.id.loc5);
+		final ToggleButton btn42=findViewById(R.id.loc6);
 		//KICK
-		final ToggleButton btn43=(ToggleButton) findViewById(R.id.drum7);
-		final ToggleButton btn44=(ToggleButton) findViewById(R.id.drum8);
-		final ToggleButton btn45=(ToggleButton) findViewById(R.id.drum9);
-		final ToggleButton btn46=(ToggleButton) findViewById(R.id.drum10);
-		final ToggleButton btn47=(ToggleButton) findViewById(R.id.drum11);
-		final ToggleButton btn48=(ToggleButton) findViewById(R.id.drum12);
+		final ToggleButton btn43=findViewById(R.id.drum7);
+		final ToggleButton btn44=findViewById(R.id.drum8);
+		final ToggleButton btn45=findViewById(R.id.drum9);
+		final ToggleButton btn46=findViewById(R.id.drum10);
+		final ToggleButton btn47=findViewById(R.id.drum11);
+		final ToggleButton btn48=findViewById(R.id.drum12);
 
 		btn1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 			public void onCheckedChanged(CompoundButton buttonView,boolean isChecked){
@@ -946,9 +946,9 @@ public class MainActivity extends Activity
 			});
 
 			//other buttons
-			ImageButton djpad=(ImageButton) findViewById(R.id.zekaicin);
-			ImageButton apps=(ImageButton) findViewById(R.id.imageButton);
-			ImageButton yildiz=(ImageButton) findViewById(R.id.musicpads);
+			ImageButton djpad=findViewById(R.id.zekaicin);
+			ImageButton apps=findViewById(R.id.imageButton);
+			ImageButton yildiz=findViewById(R.id.musicpads);
 			yildiz.setOnClickListener(new View.OnClickListener(){
 
 					@Override
@@ -1016,17 +1016,17 @@ public class MainActivity extends Activity
 			// SMART_BANNER adjusts to the screen width, so the container below must allow a
 			// full-width child.
 			adView.setAdSize(AdSize.SMART_BANNER);
-			LinearLayout layout=(LinearLayout)findViewById(R.id.reklamicin);
+			LinearLayout layout=findViewById(R.id.reklamicin);
 			// The banner is created in code and added to this container rather than declared in
 			// the layout. The container must therefore exist in activity_main.
 			layout.addView(adView);
 			// The banner starts loading once, here. Later refreshes are left to the AdView itself.
 			adView.loadAd(new AdRequest.Builder().build());
 
-			final LinearLayout dialog=(LinearLayout) findViewById(R.id.menu);
+			final LinearLayout dialog=findViewById(R.id.menu);
 			final Animation animation=AnimationUtils.loadAnimation(this,R.anim.menuanimation);
 			final Animation animation1=AnimationUtils.loadAnimation(this,R.anim.menuanimation1);
-			ToggleButton butonmenu=(ToggleButton) findViewById(R.id.butonmenu);
+			ToggleButton butonmenu=findViewById(R.id.butonmenu);
 			// Toggling shows or hides the menu panel with a 500 ms animation in each direction.
 			butonmenu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 					public void onCheckedChanged(CompoundButton buttonView,boolean isChecked){
@@ -1050,8 +1050,8 @@ public class MainActivity extends Activity
 				});
 			//* Voice Over */
 
-			Button btnStart = (Button) findViewById(R.id.btnStart);
-			Button btnStop = (Button) findViewById(R.id.btnStop);
+			Button btnStart = findViewById(R.id.btnStart);
+			Button btnStop = findViewById(R.id.btnStop);
 
 			// Start begins recording and then tells whether it runs; startRecording leaves no
 			// recorder when prepare or start fails.
