@@ -1023,9 +1023,9 @@ public class MainActivity extends Activity
 			// The banner starts loading once, here. Later refreshes are left to the AdView itself.
 			adView.loadAd(new AdRequest.Builder().build());
 
-			final LinearLayout dialog=findViewById(R.id.menu);
-			final Animation animation=AnimationUtils.loadAnimation(this,R.anim.menuanimation);
-			final Animation animation1=AnimationUtils.loadAnimation(this,R.anim.menuanimation1);
+			final LinearLayout menu=findViewById(R.id.menu);
+			final Animation entryAnimation=AnimationUtils.loadAnimation(this,R.anim.menuanimation);
+			final Animation exitAnimation=AnimationUtils.loadAnimation(this,R.anim.menuanimation1);
 			ToggleButton butonmenu=findViewById(R.id.butonmenu);
 			// Toggling shows or hides the menu panel with a 500 ms animation in each direction.
 			butonmenu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
@@ -1033,18 +1033,18 @@ public class MainActivity extends Activity
 						if(isChecked){
 							// The panel becomes visible before the entry animation starts so the
 							// animation is not drawn on a hidden view.
-							dialog.setVisibility(View.VISIBLE);
-							animation.setDuration(500);
-							dialog.setAnimation(animation);
-							animation.start();
+							menu.setVisibility(View.VISIBLE);
+							entryAnimation.setDuration(500);
+							menu.setAnimation(entryAnimation);
+							entryAnimation.start();
 						}
 							else{
 								// Visibility switches to INVISIBLE at once; the exit animation is
 								// attached afterwards.
-								dialog.setVisibility(View.INVISIBLE);
-								animation1.setDuration(500);
-								dialog.setAnimation(animation1);
-								animation1.start();
+								menu.setVisibility(View.INVISIBLE);
+								exitAnimation.setDuration(500);
+								menu.setAnimation(exitAnimation);
+								exitAnimation.start();
 							}
 					}
 				});
