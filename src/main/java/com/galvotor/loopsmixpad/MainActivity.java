@@ -1140,13 +1140,7 @@ public class MainActivity extends Activity
 		recorder.prepare();
 		recorder.start();
 	}
-	catch (RuntimeException e)
-	{
-		e.printStackTrace();
-		recorder.release();
-		recorder = null;
-	}
-	catch (IOException e)
+	catch (RuntimeException | IOException e)
 	{
 		e.printStackTrace();
 		recorder.release();
