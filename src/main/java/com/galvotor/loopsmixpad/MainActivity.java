@@ -1179,11 +1179,20 @@ private void stopRecording()
 
 	/**
 	 * Releases every pad player before the activity finishes, so no loop keeps playing or holds
-	 * decoder resources after leaving. The stops run in order of player number; calling one twice
-	 * does nothing extra.
+	 * decoder resources after leaving.
 	 */
 	@Override
 	public void onBackPressed()
+	{
+		stopPlayingAll();
+		// super is called last so all players are released before the activity starts finishing.
+		super.onBackPressed();
+	}
+	/**
+	 * Stops and releases every pad player. The stops run in order of player number; calling one
+	 * twice does nothing extra.
+	 */
+	private void stopPlayingAll()
 	{
 		stopPlaying1();
 		stopPlaying2();
@@ -1234,8 +1243,6 @@ private void stopRecording()
 		stopPlaying46();
 		stopPlaying47();
 		stopPlaying48();
-		// super is called last so all players are released before the activity starts finishing.
-		super.onBackPressed();
 	}
 	private void stopPlaying1()
 	{
@@ -1652,14 +1659,7 @@ private void stopRecording()
 		adView.destroy();
 		// Rotation or the system can destroy the activity without Back, so the players and the
 		// recorder are released here as well.
-		stopPlaying1();stopPlaying2();stopPlaying3();stopPlaying4();stopPlaying5();stopPlaying6();
-		stopPlaying7();stopPlaying8();stopPlaying9();stopPlaying10();stopPlaying11();stopPlaying12();
-		stopPlaying13();stopPlaying14();stopPlaying15();stopPlaying16();stopPlaying17();stopPlaying18();
-		stopPlaying19();stopPlaying20();stopPlaying21();stopPlaying22();stopPlaying23();stopPlaying24();
-		stopPlaying25();stopPlaying26();stopPlaying27();stopPlaying28();stopPlaying29();stopPlaying30();
-		stopPlaying31();stopPlaying32();stopPlaying33();stopPlaying34();stopPlaying35();stopPlaying36();
-		stopPlaying37();stopPlaying38();stopPlaying39();stopPlaying40();stopPlaying41();stopPlaying42();
-		stopPlaying43();stopPlaying44();stopPlaying45();stopPlaying46();stopPlaying47();stopPlaying48();
+		stopPlayingAll();
 		stopRecording();
 		super.onDestroy();
 	}
